@@ -1,4 +1,4 @@
-package net.alronex.prison;
+package net.alronex.Prison;
 
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;

@@ -33,6 +33,7 @@ public class Prison extends JavaPlugin implements Listener {
         log = getLogger();
         warden = new Warden(this);
         getServer().getPluginManager().registerEvents(this, this);
+        getCommand("prison").setExecutor(new BaseCmd(this));
         getCommand("addprison").setExecutor(new AddPrison(warden));
         getCommand("removeprison").setExecutor(new RemovePrison(warden));
         getCommand("listprisons").setExecutor(new ListPrisons(warden));
