@@ -24,6 +24,8 @@ import org.junit.jupiter.api.io.TempDir;
 class PrisonTest {
 
     private static final String PROBLEM = "[console] §cProblem: §r";
+    private static final String SERVER_POINT = " respawned at world (0, 64, 0)";
+    private static final String SENT = "[bob] §8You have been sent to prison!";
 
     @TempDir
     Path dir;
@@ -122,5 +124,40 @@ class PrisonTest {
         host("console /removeprison pit");
         assertEquals(List.of("[console] §aPrisons", "[console] Jail: (10, 64, 20) in §aworld§r."),
                 host("console /listprisons"));
+    }
+
+    @Test
+    void aPlayerKilledByAJailerIsSentToPrison() throws Exception {
+        List<String> out = host("console /addprison jail 100 64 0 world", "join guard world 0 64 0 prison.imprison",
+                "join bob world 10 70 0", "kill bob guard", "respawn bob");
+        assertEquals(List.of(SENT, "bob respawned at world (100, 64, 0)"), out.subList(1, 3));
+    }
+
+    @Test
+    void noKillerNoPermissionOrImmunityMeansNoPrison() throws Exception {
+        List<String> out = host("console /addprison jail 10 64 0 world", "join guard world 0 64 0 prison.imprison",
+                "join bob world 0 64 0", "join imm world 0 64 0 prison.immune",
+                "kill bob", "respawn bob", "kill guard bob", "respawn guard", "kill imm guard", "respawn imm");
+        assertEquals(List.of("bob" + SERVER_POINT, "guard" + SERVER_POINT, "imm" + SERVER_POINT), out.subList(1, 4));
+    }
+
+    @Test
+    void onlyTheNearestPrisonUnder500BlocksInTheSameEnvironmentCounts() throws Exception {
+        List<String> out = host("console /addprison far 300 64 400 world", "console /addprison hell 0 64 0 world_nether",
+                "join guard world 0 64 0 prison.imprison", "join bob world 0 200 0", "join amy world 0.5 200 0",
+                "kill bob guard", "respawn bob", "kill amy guard", "respawn amy",
+                "console /addprison near 0 64 60 world", "join cy world 0.5 64 0", "kill cy guard", "respawn cy");
+        assertEquals(List.of("bob" + SERVER_POINT, "[amy] §8You have been sent to prison!",
+                "amy respawned at world (300, 64, 400)"), out.subList(2, 5));
+        assertEquals("cy respawned at world (0, 64, 60)", out.get(7));
+    }
+
+    @Test
+    void aMarkStaysUntilAPrisonIsNearAndQuittingClearsIt() throws Exception {
+        List<String> out = host("join guard world 0 64 0 prison.imprison", "join bob world 0 64 0",
+                "kill bob guard", "respawn bob", "console /addprison jail 10 64 0 world", "respawn bob",
+                "kill bob guard", "quit bob", "join bob world 0 64 0", "respawn bob");
+        assertEquals(List.of("bob" + SERVER_POINT, SENT, "bob respawned at world (10, 64, 0)",
+                "bob" + SERVER_POINT), List.of(out.get(0), out.get(2), out.get(3), out.get(4)));
     }
 }
