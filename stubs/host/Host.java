@@ -29,6 +29,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Host {
 
     private final Server server = new Server(new World("world", World.Environment.NORMAL),
+            new World("world2", World.Environment.NORMAL),
             new World("world_nether", World.Environment.NETHER),
             new World("world_the_end", World.Environment.THE_END));
     private final Map<String, Player> players = new HashMap<>();

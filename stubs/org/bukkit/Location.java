@@ -39,8 +39,9 @@ public class Location {
         return new Location(world, x, y, z);
     }
 
-    /** Straight-line distance. */
+    /** Straight-line distance; like a server's, it refuses two different worlds. */
     public double distance(Location o) {
+        if (world != o.world) throw new IllegalArgumentException("Cannot measure distance between worlds");
         return Math.sqrt((x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z));
     }
 }

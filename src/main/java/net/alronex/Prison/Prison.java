@@ -114,9 +114,9 @@ public class Prison extends JavaPlugin implements Listener {
     // Horizontal distance; NaN when the environments differ
     private Double getDistance(Location pri, Location loc) {
         if (pri.getWorld().getEnvironment() != loc.getWorld().getEnvironment()) return Double.NaN;
-        pri = pri.clone(); loc = loc.clone();
-        // Height is ignored: (0,10,0) to (3,90,4) gives 5. The clones leave the caller's Locations
-        // unchanged.
+        pri = pri.clone(); loc = new Location(pri.getWorld(), loc.getX(), loc.getY(), loc.getZ());
+        // Height is ignored: (0,10,0) to (3,90,4) gives 5. The copies leave the caller's Locations
+        // unchanged, and share a world, as distance() refuses two.
         pri.setY(0); loc.setY(0);
         return pri.distance(loc);
     }

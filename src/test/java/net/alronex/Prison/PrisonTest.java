@@ -129,8 +129,10 @@ class PrisonTest {
     @Test
     void aPlayerKilledByAJailerIsSentToPrison() throws Exception {
         List<String> out = host("console /addprison jail 100 64 0 world", "join guard world 0 64 0 prison.imprison",
-                "join bob world 10 70 0", "kill bob guard", "respawn bob");
+                "join bob world 10 70 0", "kill bob guard", "respawn bob",
+                "console /addprison other 50 64 0 world2", "join bob world 40 64 0", "kill bob guard", "respawn bob");
         assertEquals(List.of(SENT, "bob respawned at world (100, 64, 0)"), out.subList(1, 3));
+        assertEquals(List.of(SENT, "bob respawned at world2 (50, 64, 0)"), out.subList(4, 6));
     }
 
     @Test
