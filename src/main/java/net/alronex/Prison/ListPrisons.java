@@ -62,12 +62,11 @@ class ListPrisons implements CommandExecutor {
 
             // Stored keys are lower case, so "old jail" prints as "Old Jail". Coordinates are cast
             // to int, so 10.7 prints as 10.
-            String str = String.format("%s: (%d, %d, %d) in %s.",
+            prisonList[i] = String.format("%s: (%d, %d, %d) in %s.",
                     WordUtils.capitalize(prisonName),
                     (int) loc.getX(), (int) loc.getY(), (int) loc.getZ(),
                     colour + loc.getWorld().getName() + ChatColor.RESET
             );
-            prisonList[i] = str;
             i++;
         }
 
